@@ -1,0 +1,3 @@
+package dev.kikugie.elytratrims.api.impl
+
+object ETItemAPIImpl

@@ -1,0 +1,7 @@
+package dev.kikugie.elytratrims.common.access
+
+import net.minecraft.core.RegistryAccess
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.armortrim.ArmorTrim
+
+fun getArmorTrimList(stack: ItemStack, manager: RegistryAccess): List<ArmorTrim>? = null

@@ -1,0 +1,12 @@
+package dev.kikugie.elytratrims.debug.command
+
+import com.mojang.brigadier.StringReader
+import com.mojang.brigadier.arguments.ArgumentType
+import net.minecraft.commands.CommandBuildContext
+
+internal class ParsedArgumentTypeFactory(val parser: (StringReader) -> Any?) : ArgumentTypeFactory {
+    override fun invoke(it: CommandBuildContext): ArgumentType<Any?> {
+        // Each call makes a new ArgumentType, all sharing one parser; the context is unused.
+        return ParsedArgumentType(parser)
+    }
+}
