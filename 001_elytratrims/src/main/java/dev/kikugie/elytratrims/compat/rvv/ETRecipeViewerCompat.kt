@@ -105,7 +105,7 @@ object ETRecipeViewerCompat {
     }
 
     private fun applyTrim(base: ItemStack, material: ItemStack, pattern: Holder<TrimPattern>): ItemStack {
-        return SmithingTrimRecipe.applyTrim(base, material, pattern)
+        return SmithingTrimRecipe.applyTrim(MINECRAFT.level!!.registryAccess(), base, material, pattern)
     }
 
     private fun description(id: Identifier): Component {

@@ -27,12 +27,13 @@ import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.Tag
 import net.minecraft.network.chat.Component
 import net.minecraft.resources.Identifier
+import kotlin.reflect.KClass
 
 /**
  * Factory delegate for some of the default argument types.
  * Picks the argument type by comparing the requested class at runtime.
  */
-internal object DefaultArgumentTypeFactory : ArgumentTypeFactory {
+internal class DefaultArgumentTypeFactory(val type: KClass<*>) : ArgumentTypeFactory {
     /**
      * Builds a default Brigadier argument type. Only the block, item, particle and text component
      * branches use the build context; the others ignore it.
@@ -41,7 +42,7 @@ internal object DefaultArgumentTypeFactory : ArgumentTypeFactory {
         // Each branch yields a differently typed ArgumentType, so the whole result is cast
         // unchecked to ArgumentType<Any?>. A wrong element type only shows up later, when the
         // parsed value is read back and cast.
-        @Suppress("UNCHECKED_CAST") return when (Any::class) {
+        @Suppress("UNCHECKED_CAST") return when (type) {
             Boolean::class -> BoolArgumentType.bool()
             Int::class -> IntegerArgumentType.integer()
             Long::class -> LongArgumentType.longArg()
@@ -58,7 +59,7 @@ internal object DefaultArgumentTypeFactory : ArgumentTypeFactory {
             ParticleOptions::class -> ParticleArgument.particle(it)
             GameProfileArgument.Result::class -> GameProfileArgument.gameProfile()
             Component::class -> ComponentArgument.textComponent(it)
-            else -> throw IllegalArgumentException("The specified type '${Any::class.qualifiedName}' does not have corresponding default argument type")
+            else -> throw IllegalArgumentException("The specified type '${type.qualifiedName}' does not have corresponding default argument type")
         } as ArgumentType<Any?>
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's command build context (not the game).
+package net.minecraft.commands
+
+class CommandBuildContext
