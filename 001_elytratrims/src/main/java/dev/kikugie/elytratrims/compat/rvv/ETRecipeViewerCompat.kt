@@ -93,7 +93,7 @@ object ETRecipeViewerCompat {
             input = base,
             addition = addition,
             output = SlotContent.of(outputs),
-            trimElytra = addition,
+            trimElytra = base,
             patternCount = patterns.size,
             description = description(id),
         )

@@ -79,6 +79,7 @@ class ETRecipeViewerCompatTest {
             val entry = entries.getValue(id)
             assertEquals(trims, entry.output.validContents.map { it[DataComponents.TRIM] })
             assertEquals(2, entry.patternCount)
+            assertEquals(listOf(Item(vanilla("elytra"))), entry.trimElytra.validContents.map { it.item })
         }
         entries.forEach { (id, entry) -> assertNotEquals("recipe.${id.namespace}.${id.path}", entry.description.getString()) }
     }

@@ -140,7 +140,7 @@ object ETRecipeViewerCompat {
             base,
             addition,
             SlotContent.of(results),
-            addition,
+            base,
             patterns.size,
             id.description(),
         )
