@@ -21,7 +21,7 @@ abstract class CommandBuilder<B : ArgumentBuilder<Any?, *>> {
         children += LiteralCommandBuilder(name).also { block(it) }
     }
 
-    fun argument(name: String, type: ArgumentTypeFactory, block: ArgumentCommandBlock = EmptyArgumentBlock5) {
+    fun argument(name: String, type: ArgumentTypeFactory, block: ArgumentCommandBlock = EmptyArgumentBlock) {
         children += ArgumentCommandBuilder(name, type).also { node -> block(node) { node.getter = it } }
     }
 

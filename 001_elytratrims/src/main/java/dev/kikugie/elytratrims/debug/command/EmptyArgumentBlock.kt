@@ -1,6 +1,6 @@
 package dev.kikugie.elytratrims.debug.command
 
-internal object EmptyArgumentBlock8 : ArgumentCommandBlock {
+internal object EmptyArgumentBlock : ArgumentCommandBlock {
     /**
      * Adds nothing to the builder and never calls the getter callback.
      */

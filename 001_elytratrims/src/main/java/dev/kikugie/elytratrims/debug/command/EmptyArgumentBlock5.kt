@@ -1,9 +1,0 @@
-package dev.kikugie.elytratrims.debug.command
-
-internal object EmptyArgumentBlock5 : ArgumentCommandBlock {
-    /**
-     * Adds nothing to the builder and never calls the getter callback.
-     */
-    override fun invoke(builder: ArgumentCommandBuilder, it: (ArgumentGetter) -> Unit) {
-    }
-}
