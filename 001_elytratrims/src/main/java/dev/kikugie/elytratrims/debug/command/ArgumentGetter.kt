@@ -4,5 +4,5 @@ import com.mojang.brigadier.context.CommandContext
 
 /** Reads an argument node's value back from the executed command. */
 fun interface ArgumentGetter {
-    operator fun invoke(builder: CommandContext<*>): Any?
+    operator fun invoke(context: CommandContext<*>): Any?
 }

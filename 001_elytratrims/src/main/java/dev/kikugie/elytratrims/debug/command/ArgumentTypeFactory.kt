@@ -5,5 +5,5 @@ import net.minecraft.commands.CommandBuildContext
 
 /** Makes an argument node's type when the command is built. */
 fun interface ArgumentTypeFactory {
-    operator fun invoke(it: CommandBuildContext): ArgumentType<*>
+    operator fun invoke(context: CommandBuildContext): ArgumentType<*>
 }

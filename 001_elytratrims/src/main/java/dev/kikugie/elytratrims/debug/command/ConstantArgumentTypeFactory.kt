@@ -12,5 +12,5 @@ internal class ConstantArgumentTypeFactory(val type: ArgumentType<*>) : Argument
      * Every build context gets the same instance, so the wrapped type must be usable across
      * contexts.
      */
-    override fun invoke(it: CommandBuildContext) = type
+    override fun invoke(context: CommandBuildContext) = type
 }

@@ -38,7 +38,7 @@ internal class DefaultArgumentTypeFactory(val type: KClass<*>) : ArgumentTypeFac
      * Builds a default Brigadier argument type. Only the block, item, particle and text component
      * branches use the build context; the others ignore it.
      */
-    override operator fun invoke(it: CommandBuildContext): ArgumentType<Any?> {
+    override operator fun invoke(context: CommandBuildContext): ArgumentType<Any?> {
         // Each branch yields a differently typed ArgumentType, so the whole result is cast
         // unchecked to ArgumentType<Any?>. A wrong element type only shows up later, when the
         // parsed value is read back and cast.
@@ -51,14 +51,14 @@ internal class DefaultArgumentTypeFactory(val type: KClass<*>) : ArgumentTypeFac
             String::class -> StringArgumentType.string()
             UUID::class -> UuidArgument.uuid()
             Coordinates::class -> BlockPosArgument.blockPos()
-            BlockInput::class -> BlockStateArgument.block(it)
+            BlockInput::class -> BlockStateArgument.block(context)
             Identifier::class -> IdentifierArgument.id()
-            ItemInput::class -> ItemArgument.item(it)
+            ItemInput::class -> ItemArgument.item(context)
             CompoundTag::class -> CompoundTagArgument.compoundTag()
             Tag::class -> NbtTagArgument.nbtTag()
-            ParticleOptions::class -> ParticleArgument.particle(it)
+            ParticleOptions::class -> ParticleArgument.particle(context)
             GameProfileArgument.Result::class -> GameProfileArgument.gameProfile()
-            Component::class -> ComponentArgument.textComponent(it)
+            Component::class -> ComponentArgument.textComponent(context)
             else -> throw IllegalArgumentException("The specified type '${type.qualifiedName}' does not have corresponding default argument type")
         } as ArgumentType<Any?>
     }

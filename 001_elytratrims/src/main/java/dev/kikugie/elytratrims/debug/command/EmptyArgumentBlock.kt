@@ -4,6 +4,6 @@ internal object EmptyArgumentBlock : ArgumentCommandBlock {
     /**
      * Adds nothing to the builder and never calls the getter callback.
      */
-    override fun invoke(builder: ArgumentCommandBuilder, it: (ArgumentGetter) -> Unit) {
+    override fun invoke(builder: ArgumentCommandBuilder, replaceGetter: (ArgumentGetter) -> Unit) {
     }
 }

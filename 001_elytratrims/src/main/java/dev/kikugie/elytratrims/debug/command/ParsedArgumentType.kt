@@ -5,8 +5,8 @@ import com.mojang.brigadier.arguments.ArgumentType
 
 @PublishedApi
 internal class ParsedArgumentType<T : Any?>(private val parser: (StringReader) -> T) : ArgumentType<T> {
-    override fun parse(it: StringReader): T {
+    override fun parse(reader: StringReader): T {
         // Cursor movement and syntax errors come entirely from the wrapped parser.
-        return parser(it)
+        return parser(reader)
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.commands.CommandBuildContext
  * @see RunsBlock
  */
 public class RunsAsyncBlock(private val block: suspend CommandContext<Any?>.() -> Unit): (ArgumentBuilder<Any?, *>, CommandBuildContext) -> Unit {
-    override fun invoke(builder: ArgumentBuilder<Any?, *>, it: CommandBuildContext) {
+    override fun invoke(builder: ArgumentBuilder<Any?, *>, context: CommandBuildContext) {
         // Same chaining as RunsBlock: the earlier command runs first, then the block is launched.
         val previousCommand = builder.command
         builder.executes(RunsAsyncCommand(previousCommand, block))

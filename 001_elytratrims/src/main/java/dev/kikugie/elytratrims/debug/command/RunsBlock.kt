@@ -13,7 +13,7 @@ import net.minecraft.commands.CommandBuildContext
  * @see RunsAsyncBlock
  */
 public class RunsBlock(private val block: (CommandContext<Any?>) -> Unit): (ArgumentBuilder<Any?, *>, CommandBuildContext) -> Unit {
-    override fun invoke(builder: ArgumentBuilder<Any?, *>, it: CommandBuildContext) {
+    override fun invoke(builder: ArgumentBuilder<Any?, *>, context: CommandBuildContext) {
         // Read before executes() replaces it, so stacked blocks chain and earlier commands run
         // first.
         val previousCommand = builder.command

@@ -9,12 +9,12 @@ import com.mojang.brigadier.context.CommandContext
  * rethrown.
  */
 internal class RunsCommand(val previousCommand: Command<Any?>?, val block: (CommandContext<Any?>) -> Unit) : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
+    override fun run(context: CommandContext<Any?>): Int {
         // The previous command runs outside the try, so its exceptions propagate without being
         // logged here.
-        val previousResult = previousCommand?.run(it)
+        val previousResult = previousCommand?.run(context)
         return try {
-            block(it)
+            block(context)
             // Only a negative previous result survives, as -1. A previous result of 5 gives 0.
             if (previousResult != null && previousResult < 0) -1 else 0
         } catch (exc: Throwable) {
