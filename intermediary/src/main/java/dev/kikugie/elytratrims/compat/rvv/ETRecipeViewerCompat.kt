@@ -105,10 +105,9 @@ object ETRecipeViewerCompat {
 
     private fun class_8059.patternRecipe(id: class_2960, hd: Boolean): ETDecoratingRecipe {
         val base = SlotContent.of(method_64723())
-        val flag = ETItemFlag.BANNER
         // The same `BANNER` flag serves both entries, and `hd` is its value: false for
         // `SHIELD_PATTERN`, true for `BANNER_PATTERN`.
-        val results = base.validContents.map { it.method_7972().also { copy -> flag.set(copy, hd) } }
+        val results = base.validContents.map { it.method_7972().also { copy -> ETItemFlag.BANNER.set(copy, hd) } }
         return ETDecoratingRecipe(
             id,
             SlotContent.of(method_64722().orElse(null)),
